@@ -1,0 +1,6 @@
+// Test-only placeholder: Robolectric 4.18.1's WallpaperManager shadow names this API 36 class,
+// which android-all 15 lacks; without it WallpaperManager fails with NoClassDefFoundError.
+package android.app.wallpaper;
+
+public final class WallpaperDescription {
+}
