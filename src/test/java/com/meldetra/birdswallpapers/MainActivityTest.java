@@ -81,6 +81,12 @@ public class MainActivityTest {
         assertEquals(GridActivity.class.getName(),
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
         assertTrue(preview.isFinishing());
+
+        MainActivity adNotLoaded = Robolectric.buildActivity(MainActivity.class).create().get();
+        adNotLoaded.onBackPressed();
+        assertEquals(GridActivity.class.getName(),
+                shadowOf(adNotLoaded).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(adNotLoaded.isFinishing());
     }
 
     /** An older device's media provider, which takes the "image/*" rows that SDK 30 and up refuse. */
