@@ -160,6 +160,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     Objects.requireNonNull(fos);
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -191,9 +196,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     }
-                    FileOutputStream out = null;
-                    try {
-                        out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         try {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         } catch (Exception e) {
@@ -204,6 +207,8 @@ public class MainActivity extends AppCompatActivity {
                             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                             Uri uriFile = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", file);
                             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                            Toast.makeText(getApplicationContext(), "Image could not be stored", Toast.LENGTH_SHORT).show();
+                            return;
 
                         }
 
@@ -214,7 +219,11 @@ public class MainActivity extends AppCompatActivity {
                         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
                         Uri uriFile = FileProvider.getUriForFile(MainActivity.this, getPackageName() + ".fileprovider", file);
                         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                        Toast.makeText(getApplicationContext(), "Image could not be stored", Toast.LENGTH_SHORT).show();
+                        return;
                     } catch (Throwable ignored) {
+                        Toast.makeText(getApplicationContext(), "Image could not be stored", Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     ContentValues values = new ContentValues(3);
                     values.put(MediaStore.Images.Media.TITLE, "Wallpapers");
